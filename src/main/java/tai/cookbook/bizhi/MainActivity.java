@@ -98,60 +98,60 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new MainActivity.FragmentsAdapter(getSupportFragmentManager(), fragments));
         // Swiping between pages is turned off on the pager.
         viewPager.setSwipeable(false);
-        tabSegment.N(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
         // One builder is reused for all five tabs. Settings made before the first tab carry over
         // to every later tab, and each tab replaces only its icons and label.
-        QMUITabBuilder builder = tabSegment.H();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setIconPosition(1);
         builder
-                .i(DisplayHelper.dp2px(this, 13), DisplayHelper.dp2px(this, 13));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab = builder.a(this);
+                .setTextSize(DisplayHelper.dp2px(this, 13), DisplayHelper.dp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("视频");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("视频");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.h("笔记");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("笔记");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        builder.h("壁纸");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab4 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        builder.setText("壁纸");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab5 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab5 = builder.build(this);
 
         // Tabs are added in the same order as the fragments in initPager.
-        tabSegment.q(tab);
-        tabSegment.q(tab2);
-        tabSegment.q(tab3);
-        tabSegment.q(tab4);
-        tabSegment.q(tab5);
-        tabSegment.B();
+        tabSegment.addTab(tab);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.addTab(tab5);
+        tabSegment.notifyDataChanged();
     }
 
     //初始化广告

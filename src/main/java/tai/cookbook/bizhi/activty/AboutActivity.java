@@ -23,9 +23,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.w("关于我们");
+        topBar.setTitle("关于我们");
         // The back button sits in the top bar's right slot and only closes the screen.
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
 
         // The version label is fixed text and is not read from the package.
         version.setText("V1.1");

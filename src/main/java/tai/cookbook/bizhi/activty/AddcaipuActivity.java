@@ -47,16 +47,16 @@ public final class AddcaipuActivity extends AdActivity {
 
     @Override protected void init() {
 
-        ((QMUITopBarLayout) findViewById(R.id.topbar)).r(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back)
+        ((QMUITopBarLayout) findViewById(R.id.topbar)).addRightImageButton(R.mipmap.back_ic, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(view -> onBackClick(AddcaipuActivity.this, view));
-        ((QMUITopBarLayout) findViewById(R.id.topbar)).w("笔记");
-        ((QMUITopBarLayout) findViewById(R.id.topbar)).u("保存", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle("笔记");
+        ((QMUITopBarLayout) findViewById(R.id.topbar)).addRightTextButton("保存", R.id.topbar_right_btn)
                 .setOnClickListener(view -> onSaveClick(AddcaipuActivity.this, view));
         ((RecyclerView) findViewById(R.id.recyclerView)).setLayoutManager(new GridLayoutManager(mContext, 5));
         setAdapter(new ImageAdapter());
         ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(getAdapter());
         // Item clicks are handled in onImageItemClick, which reacts only to position 0.
-        getAdapter().P((itemAdapter, view, position) -> onImageItemClick(AddcaipuActivity.this, itemAdapter, view, position));
+        getAdapter().setOnItemClickListener((itemAdapter, view, position) -> onImageItemClick(AddcaipuActivity.this, itemAdapter, view, position));
 
         // With a cpid extra, the stored note is loaded for editing, and its images follow the "0"
         // entry.
@@ -71,7 +71,7 @@ public final class AddcaipuActivity extends AdActivity {
         } else {
             selectedImages.add("0");
         }
-        getAdapter().K(selectedImages);
+        getAdapter().setNewInstance(selectedImages);
 
         // Registered during init. openGalleryPicker skips the launch while this is still null.
         pickLauncher = registerForActivityResult(new MediaPickContract(), result -> onPickResult(AddcaipuActivity.this, result));
@@ -158,7 +158,7 @@ public final class AddcaipuActivity extends AdActivity {
                 Editable contentText = ((EditText) activity.findViewById(R.id.input)).getText();
                 if (StringsKt.trim(contentText).toString().length() == 0) {
                     Toast.makeText(activity, "内容不能为空", Toast.LENGTH_SHORT).show();
-                } else if (activity.getAdapter().p().size() <= 1) {
+                } else if (activity.getAdapter().getData().size() <= 1) {
                     Toast.makeText(activity, "图片不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     if (activity.getModel() == null) {
@@ -169,7 +169,7 @@ public final class AddcaipuActivity extends AdActivity {
                     String discoverDay = format.format(new Date());
 
                     // Images are joined from the same adapter list whose size was checked above.
-                    activity.getModel().image = ImagePathUtils.join(activity.getAdapter().p());
+                    activity.getModel().image = ImagePathUtils.join(activity.getAdapter().getData());
                     CAipubhModel current = activity.getModel();
                     Editable editText = ((EditText) activity.findViewById(R.id.tv1)).getText();
                     current.title = StringsKt.trim(editText).toString();

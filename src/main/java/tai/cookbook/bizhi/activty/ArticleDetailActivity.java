@@ -36,7 +36,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -44,7 +44,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
         String content = getIntent().getStringExtra("content");
         String title = getIntent().getStringExtra("title");
-        topBar.w(title);
+        topBar.setTitle(title);
         loadContent(content);
         showBanner(bannerView);
     }

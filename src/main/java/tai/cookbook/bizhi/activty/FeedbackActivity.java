@@ -35,9 +35,9 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void init() {
 
-        topBar.w("问题反馈");
+        topBar.setTitle("问题反馈");
         // The back icon closes the screen.
-        topBar.r(R.mipmap.back_ic, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> onBackClick(view));
+        topBar.addRightImageButton(R.mipmap.back_ic, R.id.qmui_dialog_edit_right_icon).setOnClickListener(view -> onBackClick(view));
 
         showBanner(bannerView);
     }
