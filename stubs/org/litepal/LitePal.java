@@ -7,7 +7,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +14,7 @@ import org.litepal.crud.LitePalSupport;
 
 /**
  * Stand-in for the LitePal ORM, which no registry reached here serves. On Android's SQLite, each
- * model class gets a table of its simple name: an id column and a TEXT column per public field.
+ * model class gets a table of its simple name: an id column and a TEXT column per public String field.
  */
 public class LitePal {
     private static SQLiteDatabase db;
@@ -29,7 +28,7 @@ public class LitePal {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Every row of the model's table, oldest first. */
+    /** Every row, oldest first. */
     public static <T extends LitePalSupport> List<T> findAll(Class<T> modelClass) {
         return query(modelClass, null, null);
     }
@@ -38,16 +37,10 @@ public class LitePal {
         return (int) DatabaseUtils.queryNumEntries(db, table(modelClass));
     }
 
-    /** Inserts a fresh model, or updates the row a found model was loaded from. */
-    public static boolean save(LitePalSupport model) {
+    /** Inserts a fresh model, or updates the row a found one was loaded from. */
+    public static boolean save(LitePalSupport model) throws ReflectiveOperationException {
         ContentValues values = new ContentValues();
-        try {
-            for (Field field : columns(model.getClass())) {
-                values.put(field.getName(), (String) field.get(model));
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        for (Field field : model.getClass().getFields()) values.put(field.getName(), (String) field.get(model));
         String table = table(model.getClass());
         if (model.getBaseObjId() > 0) {
             return db.update(table, values, "id = ?", new String[]{String.valueOf(model.getBaseObjId())}) == 1;
@@ -62,7 +55,7 @@ public class LitePal {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 model.assignBaseObjId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
-                for (Field field : columns(modelClass)) {
+                for (Field field : modelClass.getFields()) {
                     field.set(model, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
                 }
                 models.add(model);
@@ -73,19 +66,11 @@ public class LitePal {
         return models;
     }
 
-    private static List<Field> columns(Class<?> modelClass) {
-        List<Field> fields = new ArrayList<>();
-        for (Field field : modelClass.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) fields.add(field);
-        }
-        return fields;
-    }
-
     /** The model's table, created when missing. */
     private static String table(Class<?> modelClass) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(modelClass.getSimpleName())
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : columns(modelClass)) sql.append(", ").append(field.getName()).append(" TEXT");
+        for (Field field : modelClass.getFields()) sql.append(", ").append(field.getName()).append(" TEXT");
         db.execSQL(sql.append(")").toString());
         return modelClass.getSimpleName();
     }

@@ -17,6 +17,10 @@ public class LitePalSupport {
     }
 
     public boolean save() {
-        return LitePal.save(this);
+        try {
+            return LitePal.save(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

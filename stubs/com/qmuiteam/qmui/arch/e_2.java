@@ -16,28 +16,13 @@ public final class e_2 {
 
     public static void d(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                activities.push(activity);
-            }
-
-            @Override public void onActivityDestroyed(Activity activity) {
-                activities.remove(activity);
-            }
-
-            @Override public void onActivityStarted(Activity activity) {
-            }
-
-            @Override public void onActivityResumed(Activity activity) {
-            }
-
-            @Override public void onActivityPaused(Activity activity) {
-            }
-
-            @Override public void onActivityStopped(Activity activity) {
-            }
-
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { activities.push(activity); }
+            @Override public void onActivityDestroyed(Activity activity) { activities.remove(activity); }
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
         });
     }
 }

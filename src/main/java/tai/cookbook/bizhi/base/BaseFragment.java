@@ -18,12 +18,14 @@ import java.util.List;
 import tai.cookbook.bizhi.R;
 
 /**
- * Inflates the page's layout, then runs init.
+ * Inflates the page's layout, by default a top bar over a list, then runs init.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
 
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.fragment_list;
+    }
 
     protected abstract void init();
 

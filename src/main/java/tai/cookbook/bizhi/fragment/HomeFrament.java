@@ -5,7 +5,6 @@ import org.litepal.LitePal;
 import java.util.ArrayList;
 import java.util.List;
 
-import tai.cookbook.bizhi.R;
 import tai.cookbook.bizhi.activty.ArticleDetailActivity;
 import tai.cookbook.bizhi.base.BaseFragment;
 import tai.cookbook.bizhi.entity.ArticleModel;
@@ -14,11 +13,6 @@ import tai.cookbook.bizhi.entity.ArticleModel;
  * The stored articles; a tap opens one.
  */
 public class HomeFrament extends BaseFragment {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
-    }
-
     @Override
     protected void init() {
         getTopBar().setTitle("首页");

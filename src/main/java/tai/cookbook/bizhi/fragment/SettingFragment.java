@@ -4,17 +4,11 @@ import android.content.Intent;
 
 import java.util.Arrays;
 
-import tai.cookbook.bizhi.R;
 import tai.cookbook.bizhi.activty.AboutActivity;
 import tai.cookbook.bizhi.activty.FeedbackActivity;
 import tai.cookbook.bizhi.base.BaseFragment;
 
 public class SettingFragment extends BaseFragment {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
-    }
-
     @Override
     protected void init() {
         getTopBar().setTitle("我的");

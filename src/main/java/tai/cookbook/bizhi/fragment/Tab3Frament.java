@@ -18,11 +18,6 @@ import tai.cookbook.bizhi.entity.CAipubhModel;
  */
 public class Tab3Frament extends BaseFragment {
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
-    }
-
-    @Override
     protected void init() {
         getTopBar().setTitle("笔记");
         getTopBar().addRightTextButton("添加", R.id.topbar_right_btn)

@@ -1,14 +1,8 @@
 package tai.cookbook.bizhi.fragment;
 
-import tai.cookbook.bizhi.R;
 import tai.cookbook.bizhi.base.BaseFragment;
 
 public class Tab4Fragment extends BaseFragment {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_list;
-    }
-
     @Override
     protected void init() {
         getTopBar().setTitle("壁纸");
