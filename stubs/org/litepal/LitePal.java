@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -18,9 +20,11 @@ import org.litepal.crud.LitePalSupport;
  */
 public class LitePal {
     private static SQLiteDatabase db;
+    private static final Set<String> tables = new HashSet<>();
 
     public static void initialize(Context context) {
         db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        tables.clear();
     }
 
     public static <T extends LitePalSupport> T find(Class<T> modelClass, long id) {
@@ -38,9 +42,13 @@ public class LitePal {
     }
 
     /** Inserts a fresh model, or updates the row a found one was loaded from. */
-    public static boolean save(LitePalSupport model) throws ReflectiveOperationException {
+    public static boolean save(LitePalSupport model) {
         ContentValues values = new ContentValues();
-        for (Field field : model.getClass().getFields()) values.put(field.getName(), (String) field.get(model));
+        try {
+            for (Field field : model.getClass().getFields()) values.put(field.getName(), (String) field.get(model));
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         String table = table(model.getClass());
         if (model.getBaseObjId() > 0) {
             return db.update(table, values, "id = ?", new String[]{String.valueOf(model.getBaseObjId())}) == 1;
@@ -66,8 +74,9 @@ public class LitePal {
         return models;
     }
 
-    /** The model's table, created when missing. */
+    /** The model's table, created on its first use. */
     private static String table(Class<?> modelClass) {
+        if (!tables.add(modelClass.getSimpleName())) return modelClass.getSimpleName();
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(modelClass.getSimpleName())
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : modelClass.getFields()) sql.append(", ").append(field.getName()).append(" TEXT");

@@ -17,10 +17,6 @@ public class LitePalSupport {
     }
 
     public boolean save() {
-        try {
-            return LitePal.save(this);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return LitePal.save(this);
     }
 }
