@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.ids.startup.ContextInstaller;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.tools.config.DebugConfig;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -41,7 +41,7 @@ public class App extends Application {
         DebugConfig.setDebug(true);
 
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         StartupHelper.init(this);
 

@@ -11,10 +11,10 @@ import java.util.Deque;
  * Stand-in for the activity tracker of QMUI's arch module, which no registry reached here serves:
  * keeps the stack of live activities, newest on top.
  */
-public final class e_2 {
+public final class QMUISwipeBackActivityManager {
     private static final Deque<Activity> activities = new ArrayDeque<>();
 
-    public static void d(Application application) {
+    public static void init(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { activities.push(activity); }
             @Override public void onActivityDestroyed(Activity activity) { activities.remove(activity); }
