@@ -3,7 +3,7 @@ package tai.cookbook.bizhi;
 import android.app.Application;
 import android.content.Context;
 
-import app.ids.startup.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.tools.config.DebugConfig;
@@ -29,7 +29,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, while instance is still null.
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.ui.kit.util.DisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class MainActivity extends AdActivity {
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setIconPosition(1);
         builder
-                .setTextSize(DisplayHelper.dp2px(this, 13), DisplayHelper.dp2px(this, 13));
+                .setTextSize(QMUIDisplayHelper.dp2px(this, 13), QMUIDisplayHelper.dp2px(this, 13));
         builder.setDynamicChangeIconColor(false);
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
