@@ -106,7 +106,7 @@ public class MainActivity extends AdActivity {
         // to every later tab, and each tab replaces only its icons and label.
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
-        builder.setIconPosition(1);
+        builder.setIconPosition(QMUITab.ICON_POSITION_TOP);
         builder
                 .setTextSize(QMUIDisplayHelper.dp2px(this, 13), QMUIDisplayHelper.dp2px(this, 13));
         builder.setDynamicChangeIconColor(false);
