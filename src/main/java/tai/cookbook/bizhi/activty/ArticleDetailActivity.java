@@ -93,7 +93,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * Title and full HTML travel as intent extras.
      */
-    public static void start2(Context context, String title, String content) {
+    public static void start(Context context, String title, String content) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);

@@ -19,7 +19,7 @@ public class HomeFrament extends BaseFragment {
         List<ArticleModel> articles = LitePal.findAll(ArticleModel.class);
         List<String> titles = new ArrayList<>();
         for (ArticleModel article : articles) titles.add(article.title);
-        showList(titles, (parent, view, position, id) -> ArticleDetailActivity.start2(mContext,
+        showList(titles, (parent, view, position, id) -> ArticleDetailActivity.start(mContext,
                 articles.get(position).title, articles.get(position).content));
     }
 }
