@@ -17,7 +17,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import tai.cookbook.bizhi.ad.AdActivity;
@@ -44,10 +43,6 @@ public class MainActivity extends AdActivity {
     QMUITabSegment tabSegment;
 
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override protected int getLayoutId() {
         return R.layout.activity_main;

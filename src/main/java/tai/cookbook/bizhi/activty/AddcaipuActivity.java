@@ -222,8 +222,7 @@ public final class AddcaipuActivity extends AdActivity {
     private static final void onPickResult(AddcaipuActivity activity, MediaPickResult result) {
         // Failed picks and results with any other request code are ignored.
         if (result.isSuccess() && result.getRequestCode() == 1) {
-            for (Object element : result.getResultData()) {
-                MediaItem item = (MediaItem) element;
+            for (MediaItem item : result.getResultData()) {
                 // Paths are appended, so repeated picks can add the same path twice and push the
                 // total past nine.
                 activity.getSelectedImages().add(item.getPath());

@@ -58,7 +58,6 @@ public class ArticleDetailActivity extends AdActivity {
                 super.run();
                 org.jsoup.nodes.Document document = Jsoup.parse(content);
 
-                Elements contents = document.getElementsByClass("single-content");
                 Elements imgs = document.getElementsByTag("img");
                 for (Element ele : imgs) {
                     ele.removeAttr("style");
